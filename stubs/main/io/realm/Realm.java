@@ -121,9 +121,7 @@ public final class Realm implements Closeable {
         for (String field : (List<String>) callProxy(name, "getFieldNames", new Class<?>[0])) {
             indices.put(field, table.getColumnIndex(field));
         }
-        synchronized (columnIndices) {
-            columnIndices.put(name, indices);
-        }
+        columnIndices.put(name, indices);
         return table;
     }
 
