@@ -117,11 +117,14 @@ public final class Realm implements Closeable {
         checkIfValid();
         String name = modelClass(clazz).getSimpleName();
         Table table = (Table) callProxy(name, "initTable", new Class<?>[]{ImplicitTransaction.class}, mTransaction);
-        Map<String, Long> indices = new HashMap<>();
-        for (String field : (List<String>) callProxy(name, "getFieldNames", new Class<?>[0])) {
-            indices.put(field, table.getColumnIndex(field));
-        }
-        columnIndices.put(name, indices);
+        // initTable adds the columns in one order, so a class's indices are the same in every store.
+        columnIndices.computeIfAbsent(name, n -> {
+            Map<String, Long> indices = new HashMap<>();
+            for (String field : (List<String>) callProxy(n, "getFieldNames", new Class<?>[0])) {
+                indices.put(field, table.getColumnIndex(field));
+            }
+            return indices;
+        });
         return table;
     }
 
