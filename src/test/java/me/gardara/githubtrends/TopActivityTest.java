@@ -41,6 +41,7 @@ import me.gardara.githubtrends.dto.RssItem;
 import me.gardara.githubtrends.fragment.RepoListFragment;
 import me.gardara.githubtrends.model.VolleyHelper;
 import me.gardara.githubtrends.util.PreferenceUtils;
+import me.gardara.githubtrends.util.UiAnimations;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopActivityTest {
@@ -112,6 +113,20 @@ public class TopActivityTest {
         assertEquals(View.GONE, menu.getVisibility());
 
         page.onUpOrCancelMotionEvent(ScrollState.DOWN);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+    }
+
+    @Test
+    public void enterAnimationsEndShownAndExitAnimationsEndGone() throws Exception {
+        TopActivity activity = startTop();
+        View menu = activity.findViewById(R.id.multiple_actions);
+
+        UiAnimations.slideUpOut(activity, menu);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, menu.getVisibility());
+
+        UiAnimations.slideDownEnter(activity, menu);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, menu.getVisibility());
     }
 

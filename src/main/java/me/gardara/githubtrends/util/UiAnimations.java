@@ -69,6 +69,21 @@ public final class UiAnimations {
 		Animation slideUpAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_slide_out_to_top);
 		slideUpAnimation.setStartOffset(delay);
 		slideUpAnimation.setDuration(dur);
+		slideUpAnimation.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationStart(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				// アニメーション終了時に非表示とする
+				view.setVisibility(View.GONE);
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+			}
+		});
 		view.startAnimation(slideUpAnimation);
 	}
 
@@ -103,8 +118,8 @@ public final class UiAnimations {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				// アニメーション終了時に非表示とする
-				view.setVisibility(View.GONE);
+				// アニメーション終了時も表示のままとする
+				view.setVisibility(View.VISIBLE);
 			}
 
 			@Override
