@@ -1,11 +1,8 @@
 package me.gardara.githubtrends;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -43,10 +40,7 @@ public class AppStart {
         ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0);
         ListView list = page.findViewById(R.id.list);
         View empty = page.findViewById(R.id.empty);
-        for (int i = 0; i < 500 && list.getCount() == 0 && empty.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        TestSupport.idleUntil(() -> list.getCount() > 0 || empty.getVisibility() == View.VISIBLE);
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
         StringBuilder titles = new StringBuilder();
