@@ -16,11 +16,11 @@ public final class ALog {
 	 * Log.println.
 	 */
 	@SuppressWarnings("WeakerAccess")
-	public static final int VERBOSE = 2;
-	public static final int DEBUG = 3;
-	public static final int INFO = 4;
-	public static final int WARN = 5;
-	public static final int ERROR = 6;
+	public static final int VERBOSE = Log.VERBOSE;
+	public static final int DEBUG = Log.DEBUG;
+	public static final int INFO = Log.INFO;
+	public static final int WARN = Log.WARN;
+	public static final int ERROR = Log.ERROR;
 
 	/**
 	 * 呼び出し元を指すスタックトレースの位置
@@ -74,8 +74,8 @@ public final class ALog {
 	/**
 	 * The Throwable overloads add no file:line prefix, only msg and the stack trace.
 	 */
-	private static void log(int priority, String TAG, String msg, Throwable tr) {
-		Log.println(priority, TAG, msg + '\n' + Log.getStackTraceString(tr));
+	private static void log(int priority, String tag, String msg, Throwable tr) {
+		Log.println(priority, tag, msg + '\n' + Log.getStackTraceString(tr));
 	}
 
 	private static void log(int priority, String tag, Throwable tr) {
