@@ -46,8 +46,7 @@ public class MainApplication extends Application {
     synchronized public Tracker getTracker(){
         if(mTracker == null) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-            Tracker t = analytics.newTracker(PROPERTY_ID);
-            mTracker = t;
+            mTracker = analytics.newTracker(PROPERTY_ID);
         }
         return mTracker;
     }

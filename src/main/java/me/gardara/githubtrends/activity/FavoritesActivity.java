@@ -26,8 +26,7 @@ public class FavoritesActivity extends BaseActivity {
      * @return Activity's intent
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, FavoritesActivity.class);
-        return intent;
+        return new Intent(context, FavoritesActivity.class);
     }
 
     @Override
