@@ -122,20 +122,20 @@ public class TopActivity extends BaseActivity implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        mPosition = i;
+    public void onPageSelected(int position) {
+        mPosition = position;
         // Saved on every selection so the restart from a term button reopens the same tab.
-        PreferenceUtils.saveInt(this, POSITION_KEY, i);
+        PreferenceUtils.saveInt(this, POSITION_KEY, position);
         // The name is "<screen>:<tab title>". positionMap needs an entry for every page index.
-        TrackingUtil.sendViewAnalytics(getApplication(), TrackingData.ScreenName.REPOSITORY_LIST.getValue() + ":" + LanguagesTab.positionMap.get(i).getTitle());
+        TrackingUtil.sendViewAnalytics(getApplication(), TrackingData.ScreenName.REPOSITORY_LIST.getValue() + ":" + LanguagesTab.positionMap.get(position).getTitle());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @OnClick(R.id.term_daily)
