@@ -42,13 +42,8 @@ public class AppStart {
         View empty = page.findViewById(R.id.empty);
         TestSupport.idleUntil(() -> list.getCount() > 0 || empty.getVisibility() == View.VISIBLE);
 
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            titles.append(i == 0 ? "" : " | ").append(((TextView) tabs.getChildAt(i)).getText());
-        }
         String term = PreferenceUtils.loadString(app, "term");
-        System.out.println("Tabs: " + titles);
+        System.out.println("Tabs: " + String.join(" | ", TestSupport.tabTitles(activity)));
         System.out.println("Term: " + (term == null ? "daily" : term));
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -2,12 +2,14 @@ package me.gardara.githubtrends;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import feedstub.FeedServer;
 
@@ -47,6 +49,18 @@ final class TestSupport {
      */
     static ListView shownList(TopActivity activity) {
         return ((ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.list);
+    }
+
+    /**
+     * The tab strip's titles, in tab order.
+     */
+    static List<String> tabTitles(Activity activity) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        return titles;
     }
 
     /**

@@ -5,6 +5,7 @@ import static me.gardara.githubtrends.TestSupport.hits;
 import static me.gardara.githubtrends.TestSupport.idleUntil;
 import static me.gardara.githubtrends.TestSupport.shownList;
 import static me.gardara.githubtrends.TestSupport.startTop;
+import static me.gardara.githubtrends.TestSupport.tabTitles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.github.ksoichiro.android.observablescrollview.ScrollState;
@@ -61,12 +61,7 @@ public class TopActivityTest {
         for (TrendsLanguage language : TrendsLanguage.values()) {
             expected.add(language.getTitle());
         }
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
-        }
-        assertEquals(expected, titles);
+        assertEquals(expected, tabTitles(activity));
 
         assertEquals("d", drawnText(activity.findViewById(R.id.term_daily).getBackground()));
         assertEquals("w", drawnText(activity.findViewById(R.id.term_weekly).getBackground()));
